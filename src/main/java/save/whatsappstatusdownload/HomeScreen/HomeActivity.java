@@ -59,13 +59,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 new AlertDialog.Builder(baseActivity)
                         .setTitle(getResources().getString(R.string.permission))
                         .setMessage(getResources().getString(R.string.permissionMessage))
+                        // Back can't dismiss it either: with no tabs set up, back would read
+                        // the unassigned pager.
+                        .setCancelable(false)
                         .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                // Retrying re-runs the whole onCreate: the content view, toolbar,
-                                // drawer and ad are rebuilt, and the permission sheet is shown
-                                // again.
-                                onCreate(savedInstanceState);
+                                // Retrying recreates the activity, so onCreate runs again: the
+                                // content view, toolbar, drawer and ad are rebuilt, and the
+                                // permission sheet is shown again.
+                                recreate();
                             }
                         }).setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
