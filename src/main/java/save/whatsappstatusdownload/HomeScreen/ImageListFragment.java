@@ -28,7 +28,7 @@ public class ImageListFragment extends Fragment {
     private SwipeRefreshLayout srl_ImageListFragment_swipe;
     private RecyclerView rv_ImageListFragment_main;
     private TextView tv_ImageListFragment_notStatusFound;
-    private ArrayList<ImagesVideoModel> imagesList = new ArrayList<>();
+    protected ArrayList<ImagesVideoModel> imagesList = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,8 +78,7 @@ public class ImageListFragment extends Fragment {
         rv_ImageListFragment_main.setAdapter(new ImageListAdapter(getActivity(), imagesList, getCellWidth(), new ImageListAdapter.CustomListener() {
             @Override
             public void onItemClick(int position, View view) {
-                ActivityTransitionUtils.makeSceneTransitionAnimation(getActivity(), new Intent(getActivity(), ImageDetailsActivity.class)
-                        .putExtra("model", imagesList.get(position)), Pair.create(view, "iv_ImageDetailsActivity_image"));
+                ImageListFragment.this.onItemClick(position, view);
             }
         }));
 
@@ -115,7 +114,12 @@ public class ImageListFragment extends Fragment {
     }
 
 
-    private void loadImagesFromWhatsappFolder() {
+    protected void onItemClick(int position, View view) {
+        ActivityTransitionUtils.makeSceneTransitionAnimation(getActivity(), new Intent(getActivity(), ImageDetailsActivity.class)
+                .putExtra("model", imagesList.get(position)), Pair.create(view, "iv_ImageDetailsActivity_image"));
+    }
+
+    protected void loadImagesFromWhatsappFolder() {
         imagesList = FileUtils.getImageListFromFolder(getActivity());
         // Sorted in place with FileUtils.CustomComparator before the adapter sees the list.
         Collections.sort(imagesList, new FileUtils.CustomComparator());
