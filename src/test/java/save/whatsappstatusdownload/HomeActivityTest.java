@@ -7,13 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -25,39 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import save.whatsappstatusdownload.HomeScreen.HomeActivity;
-import save.whatsappstatusdownload.Utils.PermissionUtils.BottomSheetAskPermission;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-
-    private static BottomSheetAskPermission sheet(HomeActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BottomSheetAskPermission) {
-                return (BottomSheetAskPermission) fragment;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the sheet's button and answers the request as the system would. */
-    static void answerSheet(HomeActivity activity, boolean allow) {
-        sheet(activity).getDialog().findViewById(R.id.btn_BottomSheetAskPermission_allow).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        String[] names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, names[0]);
-        if (allow) {
-            shadowOf(activity.getApplication()).grantPermissions(names);
-        }
-        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
-                        new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
-        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
-        Statuses.idle();
-    }
 
     private static void assertTabs(HomeActivity activity) {
         TabLayout tabs = activity.findViewById(R.id.tl_HomeActivity_tabLayout);
@@ -69,27 +38,29 @@ public class HomeActivityTest {
     @Test
     public void launcherStartsHomeAndGrantShowsTabs() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppClass);
+        assertEquals(HomeActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("save.whatsappstatusdownload").getComponent().getClassName());
         HomeActivity activity = Statuses.startHome(false).get();
         assertEquals("Status Saver", ((TextView) activity.findViewById(R.id.tv_ToolbarLeftIcon_title)).getText());
         assertEquals(0, ((TabLayout) activity.findViewById(R.id.tl_HomeActivity_tabLayout)).getTabCount());
 
-        answerSheet(activity, true);
+        Statuses.answerSheet(activity, true);
         assertTabs(activity);
-        assertNull(sheet(activity));
+        assertNull(Statuses.sheet(activity));
     }
 
     @Test
     public void grantedAlreadyShowsTabsWithoutAsking() {
         HomeActivity activity = Statuses.startHome(true).get();
         assertTabs(activity);
-        assertNull(sheet(activity));
+        assertNull(Statuses.sheet(activity));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
     public void refusalDialogCancelClosesAndOkAsksAgain() {
         HomeActivity activity = Statuses.startHome(false).get();
-        answerSheet(activity, false);
+        Statuses.answerSheet(activity, false);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -97,11 +68,11 @@ public class HomeActivityTest {
         assertTrue(activity.isFinishing());
 
         ActivityController<HomeActivity> controller = Statuses.startHome(false);
-        answerSheet(controller.get(), false);
+        Statuses.answerSheet(controller.get(), false);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Statuses.idle();
-        assertNotNull(sheet(controller.get()));
-        answerSheet(controller.get(), true);
+        assertNotNull(Statuses.sheet(controller.get()));
+        Statuses.answerSheet(controller.get(), true);
         assertTabs(controller.get());
     }
 
