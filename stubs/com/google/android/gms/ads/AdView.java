@@ -1,5 +1,5 @@
 // Stand-in for the banner view of Google's ads SDK, which no registry here serves. It takes the
-// place of the banner in a layout, keeps the request it is given and contacts nothing.
+// place of the banner in a layout; loading and the lifecycle calls do nothing and contact nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,14 +8,11 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdRequest adRequest;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest adRequest) {
-        this.adRequest = adRequest;
     }
 
     public void resume() {
@@ -25,6 +22,5 @@ public class AdView extends View {
     }
 
     public void destroy() {
-        adRequest = null;
     }
 }
