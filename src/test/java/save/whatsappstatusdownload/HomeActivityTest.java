@@ -58,14 +58,19 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void refusalDialogCancelClosesAndOkAsksAgain() {
+    public void refusalDialogCancelOrBackClosesAndOkAsksAgain() {
         HomeActivity activity = Statuses.startHome(false).get();
         Statuses.answerSheet(activity, false);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertFalse(shadowOf(dialog).isCancelable());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Statuses.idle();
         assertTrue(activity.isFinishing());
+
+        HomeActivity dismissed = Statuses.startHome(false).get();
+        Statuses.answerSheet(dismissed, false);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        dismissed.onBackPressed();
+        assertTrue(dismissed.isFinishing());
 
         ActivityController<HomeActivity> controller = Statuses.startHome(false);
         Statuses.answerSheet(controller.get(), false);

@@ -59,9 +59,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 new AlertDialog.Builder(baseActivity)
                         .setTitle(getResources().getString(R.string.permission))
                         .setMessage(getResources().getString(R.string.permissionMessage))
-                        // Back can't dismiss it either: with no tabs set up, back would read
-                        // the unassigned pager.
-                        .setCancelable(false)
                         .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -163,10 +160,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first, then returns to the first tab, and only then leaves
-        // the activity.
+        // the activity. Until the permission is granted there are no tabs to return to.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
-        } else if (vp_HomeActivity_viewPager.getCurrentItem()!=0){
+        } else if (vp_HomeActivity_viewPager != null && vp_HomeActivity_viewPager.getCurrentItem()!=0){
             vp_HomeActivity_viewPager.setCurrentItem(0);
         } else {
             super.onBackPressed();
