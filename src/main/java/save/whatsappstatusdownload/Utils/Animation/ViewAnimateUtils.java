@@ -505,8 +505,8 @@ public class ViewAnimateUtils {
                                                             int durationMillis, int startDelayPercent) {
         // A ViewPropertyAnimator starts on its own on the next frame, so the returned object is
         // already running. The start action shows the view at 0.1 alpha before it moves.
-        ViewPropertyAnimator animation = view.animate().translationX(endX)
-                .translationY(endY)
+        ViewPropertyAnimator animation = view.animate().x(endX)
+                .y(endY)
                 .alphaBy(1)
                 .setDuration(durationMillis);
 
