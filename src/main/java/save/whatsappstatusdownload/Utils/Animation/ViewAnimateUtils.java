@@ -82,8 +82,8 @@ public class ViewAnimateUtils {
             // The pivot at 0.5/0.5 of the view's own size scales it around its centre.
             final Animation anim = new ScaleAnimation(1f, scale, 1f, scale, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             // fillAfter keeps the view shrunk while the finger stays down, and clearAnimation on
-            // ACTION_UP restores it. Setting this listener replaces any touch listener already on
-            // the view.
+            // ACTION_UP or ACTION_CANCEL restores it. Setting this listener replaces any touch
+            // listener already on the view.
             anim.setFillAfter(true);
             anim.setDuration(50);
             view.setOnTouchListener(new View.OnTouchListener() {
@@ -93,6 +93,7 @@ public class ViewAnimateUtils {
                             view.startAnimation(anim);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             view.clearAnimation();
                             break;
                     }
@@ -542,22 +543,21 @@ public class ViewAnimateUtils {
 
                 for (int i = 0; i < views.length; i++) {
                     // The cast throws ClassCastException when a view's parent params are not
-                    // RelativeLayout.LayoutParams. The catch below then prints the stack trace and
-                    // no AnimatorSet is started.
+                    // RelativeLayout.LayoutParams. The catch below then prints the stack trace, no
+                    // view has moved yet and no AnimatorSet is started.
                     layoutParamsList.add((RelativeLayout.LayoutParams) views[i].getLayoutParams());
                     viewsXStatus.add(views[i].getX());
                     viewsYStatus.add(views[i].getY());
-
-                    // Each view jumps to (x, y) first, and the single-value animators below take
-                    // that as their start. They then move each view back to the X/Y captured
-                    // above.
-                    views[i].setX(x);
-                    views[i].setY(y);
                 }
 
                 //Use Object Animator to pop them up from under the button to replace original layout position
                 List<ObjectAnimator> animatorList = new ArrayList<ObjectAnimator>();
                 for (int i = 0; i < views.length; i++) {
+                    // Each view jumps to (x, y) first, once every cast above has passed, and the
+                    // single-value animators take that as their start. They then move each view
+                    // back to the X/Y captured above.
+                    views[i].setX(x);
+                    views[i].setY(y);
                     animatorList.add(ObjectAnimator.ofFloat(views[i], "x", new float[]{viewsXStatus.get(i)}));
                     // ObjectAnimator turns the property name into a setter by capitalising its
                     // first letter, so "Y" resolves to setY just as "x" resolves to setX.
@@ -635,9 +635,12 @@ public class ViewAnimateUtils {
         if (triggerView != null && revealView != null && revealDuration > 0) {
             final int[] location = new int[2];
             triggerView.getLocationOnScreen(location);
-            // Moves the screen location from the top-left corner to the centre of triggerView.
-            location[0] += triggerView.getWidth() / 2; // X
-            location[1] += triggerView.getHeight() / 2; // Y
+            // Moves the screen location from the top-left corner to the centre of triggerView,
+            // then makes it relative to revealView, as createCircularReveal takes it.
+            final int[] revealLocation = new int[2];
+            revealView.getLocationOnScreen(revealLocation);
+            location[0] += triggerView.getWidth() / 2 - revealLocation[0]; // X
+            location[1] += triggerView.getHeight() / 2 - revealLocation[1]; // Y
 
             mCircularReveal = ViewAnimationUtils.createCircularReveal(revealView,// Your root view
                     location[0], // Centre X
@@ -666,6 +669,9 @@ public class ViewAnimateUtils {
 
                 @Override
                 public void onAnimationCancel(Animator animator) {
+                    // The end callback that follows a cancel then no longer reaches this listener,
+                    // so the completion is reported once.
+                    animator.removeListener(this);
                     if (listener != null) {
                         listener.onAnimationDone();
                     }
