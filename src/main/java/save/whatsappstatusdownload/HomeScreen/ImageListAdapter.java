@@ -51,7 +51,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Data
     }
 
     @Override
-    public DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_image_list, viewGroup, false);
         return new DataViewHolder(view);
     }
