@@ -17,7 +17,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewAnimationUtils;
-import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
@@ -41,7 +40,7 @@ public class ViewAnimateUtils {
      * finishes.
      */
     public interface AnimationDoneListener {
-        public abstract void onAnimationDone();
+        void onAnimationDone();
     }
 
     /**
@@ -49,7 +48,7 @@ public class ViewAnimateUtils {
      * translation have been set.
      */
     public interface ExpandCollapseListener {
-        public abstract void onAnimationDone();
+        void onAnimationDone();
     }
 
     public enum ScaleSize {SMALL, NORMAL, BIG, EXTRA_BIG}
@@ -281,7 +280,7 @@ public class ViewAnimateUtils {
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
-                    ((TextView) view).setTextColor((Integer) animator.getAnimatedValue());
+                    textView.setTextColor((Integer) animator.getAnimatedValue());
                 }
             });
             valueAnimator.start();
@@ -292,7 +291,7 @@ public class ViewAnimateUtils {
             valueAnimatorHint.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
-                    ((TextView) view).setHintTextColor((Integer) animator.getAnimatedValue());
+                    textView.setHintTextColor((Integer) animator.getAnimatedValue());
                 }
             });
             valueAnimatorHint.start();
@@ -304,7 +303,7 @@ public class ViewAnimateUtils {
             // ObjectAnimator sets "textColor" through setTextColor. The values must be Integer
             // ARGB colours, which ArgbEvaluator blends channel by channel.
             ObjectAnimator colorFade = ObjectAnimator.ofObject(
-                    (TextView) view,
+                    view,
                     "textColor",
                     new ArgbEvaluator(),
                     values);
@@ -382,7 +381,7 @@ public class ViewAnimateUtils {
 
     public static ObjectAnimator continuouslyRotateViewAnimation(View view, final long duration, final boolean repeat, float from, float to) {
         if (view != null) {
-            ObjectAnimator rotateAnimation = ObjectAnimator.ofFloat(view, "rotation", new float[]{from, to});
+            ObjectAnimator rotateAnimation = ObjectAnimator.ofFloat(view, "rotation", from, to);
             if (repeat) {
                 rotateAnimation.setRepeatCount(ValueAnimator.INFINITE);
                 rotateAnimation.setRepeatMode(ObjectAnimator.RESTART);
@@ -558,10 +557,8 @@ public class ViewAnimateUtils {
                     // back to the X/Y captured above.
                     views[i].setX(x);
                     views[i].setY(y);
-                    animatorList.add(ObjectAnimator.ofFloat(views[i], "x", new float[]{viewsXStatus.get(i)}));
-                    // ObjectAnimator turns the property name into a setter by capitalising its
-                    // first letter, so "Y" resolves to setY just as "x" resolves to setX.
-                    animatorList.add(ObjectAnimator.ofFloat(views[i], "Y", new float[]{viewsYStatus.get(i)}));
+                    animatorList.add(ObjectAnimator.ofFloat(views[i], "x", viewsXStatus.get(i)));
+                    animatorList.add(ObjectAnimator.ofFloat(views[i], "y", viewsYStatus.get(i)));
                 }
 
                 ObjectAnimator[] objectAnimators = new ObjectAnimator[animatorList.size()];
@@ -602,8 +599,8 @@ public class ViewAnimateUtils {
                 for (int i = 0; i < views.length; i++) {
                     // With a single value, each animator starts from the view's current X/Y and
                     // ends at (x, y).
-                    animatorList.add(ObjectAnimator.ofFloat(views[i], "x", new float[]{x}));
-                    animatorList.add(ObjectAnimator.ofFloat(views[i], "Y", new float[]{y}));
+                    animatorList.add(ObjectAnimator.ofFloat(views[i], "x", x));
+                    animatorList.add(ObjectAnimator.ofFloat(views[i], "y", y));
                 }
 
                 ObjectAnimator[] objectAnimators = new ObjectAnimator[animatorList.size()];
